@@ -1,0 +1,86 @@
+package net.Quavivan.FreeSigns;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Runs the plug-in as a user does: target/FreeSigns.jar in the plugins/ of the stand-in server. */
+class FreeSignsIT {
+	static final String STEVE = "[Steve] §cFree§3Signs §7§l► §a";
+	static final String APPLES = "place 1 64 1 [free]|&6Apples|260|16/20";
+
+	@TempDir
+	Path dir;
+
+	/** Starts the stand-in server in dir, feeds it the lines and returns all it printed until it stopped. */
+	String run(String... lines) throws Exception {
+		Files.createDirectories(dir.resolve("plugins"));
+		Files.copy(Paths.get("target/FreeSigns.jar"), dir.resolve("plugins/FreeSigns.jar"),
+				StandardCopyOption.REPLACE_EXISTING);
+		Process server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-jar",
+				Paths.get("stubs/target/stand-in-1.0-server.jar").toAbsolutePath().toString()).directory(dir.toFile())
+				.redirectErrorStream(true).start();
+		try (Writer in = server.outputWriter(UTF_8)) {
+			in.write(String.join("\n", lines) + "\n");
+		}
+		String out = new BufferedReader(new InputStreamReader(server.getInputStream(), UTF_8)).lines()
+				.collect(Collectors.joining("\n"));
+		assertTrue(server.waitFor(1, TimeUnit.MINUTES), out);
+		return out;
+	}
+
+	String file(String name) throws Exception {
+		return Files.readString(dir.resolve("plugins/FreeSigns/" + name));
+	}
+
+	static void assertHas(String out, String... parts) {
+		for (String part : parts)
+			assertTrue(out.contains(part), "no «" + part + "» in:\n" + out);
+	}
+
+	static int count(String out, String part) {
+		return out.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
+	@Test
+	void enablesWithItsFilesAnswersHelpAndDisables() throws Exception {
+		String out = run("/fs help");
+		assertTrue(out.startsWith("§a ______"), out);
+		assertHas(out, "§a §e| §6Version: 1.0", String.join("\n", STEVE + "How to create a FreeSign§7:",
+				STEVE + "§31 §7» §b     [free]", STEVE + "§32 §7» §b   CustomName", STEVE + "§33 §7» §b     ItemID",
+				STEVE + "§34 §7» §b  Amound§7/§bInvsize"));
+		assertTrue(out.endsWith("§c §e| §6Version: 1.0\n§c §e| §c(c) by ExampleDev " + java.time.Year.now()), out);
+		assertHas(file("config.yml"), "prefix: §cFree§3Signs §7§l► §a", "mainline: §b» §cFree §b«", "addLore: true");
+		assertHas(file("lang.yml"), "nopermission: §cSorry, But you don not have enough Permissions!");
+		assertEquals("", file("signs.yml"));
+	}
+
+	@Test
+	void clickOnFreeSignOpensItsViewAndOtherSignsOpenNothing() throws Exception {
+		String out = run(APPLES, "click 1 64 1", "place 2 64 2 plain|sign||", "click 2 64 2",
+				"place 3 64 3 §b» §cFree §b«|stray||", "click 3 64 3");
+		assertHas(out, "Steve opened '§cFree§3Signs §7§l► §a§6Apples' with 27 slots\nslot 0: 16 APPLE:0 '§6Apples'",
+				"slot 19: 16 APPLE:0 '§6Apples' [§7» §cFree§3Signs§6Item]\nslot 20: 1 STAINED_GLASS_PANE:7 ' '",
+				"slot 26: 1 STAINED_GLASS_PANE:7 ' '", "stray||\n" + STEVE + "§cError while loading the Sign.");
+		assertEquals(1, count(out, "opened"));
+	}
+
+	@Test
+	void freeItemsAreTakenAndGlassStays() throws Exception {
+		String out = run(APPLES, "click 1 64 1", "take 3", "take 25");
+		assertHas(out, "Steve took 16 APPLE:0 '§6Apples'", "Steve's click on slot 25 was cancelled");
+	}
+}

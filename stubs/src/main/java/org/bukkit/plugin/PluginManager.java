@@ -1,0 +1,35 @@
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in of the game server's API: hands each event to the registered handlers that take it. */
+public class PluginManager {
+	private final List<Object[]> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method m : listener.getClass().getMethods())
+			if (m.isAnnotationPresent(EventHandler.class))
+				handlers.add(new Object[] { listener, m });
+	}
+
+	public void callEvent(Event event) {
+		for (Object[] h : handlers) {
+			Method m = (Method) h[1];
+			if (m.getParameterTypes()[0].isInstance(event)) {
+				try {
+					m.invoke(h[0], event);
+				} catch (IllegalAccessException | InvocationTargetException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}
