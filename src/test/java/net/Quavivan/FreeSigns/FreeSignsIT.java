@@ -83,4 +83,30 @@ class FreeSignsIT {
 		String out = run(APPLES, "click 1 64 1", "take 3", "take 25");
 		assertHas(out, "Steve took 16 APPLE:0 '§6Apples'", "Steve's click on slot 25 was cancelled");
 	}
+
+	@Test
+	void signMistakesAreAnsweredAndBreakTheSign() throws Exception {
+		String out = run("place 1 64 1 [free]|Apples|260|100/27");
+		assertHas(out, STEVE + "§cPlease provide a Amount between 1 and 64.\nbroke 1.0 64.0 1.0");
+		assertEquals(0, count(out, "sign 1.0"));
+	}
+
+	@Test
+	void showPlaysFlamesAboveEachSignTwentyTimesAndLeavesThemInPlace() throws Exception {
+		String out = run(APPLES, "place 5 70 5 [free]|Pears|260|1/9", "/fs show", "wait 230", "look 1 64 1", "/fs info",
+				"click 1 64 1");
+		assertHas(out, STEVE + "§aThe signs were successfully shown to you.", "Steve opened '§cFree§3Signs §7§l► §a§6Apples'");
+		assertEquals(2, count(out, STEVE + "§3Name §7» §b&6Apples"));
+		assertEquals(20, count(out, "effect MOBSPAWNER_FLAMES at 1.0 65.0 1.0 for Steve"));
+		assertEquals(20, count(out, "effect MOBSPAWNER_FLAMES at 5.0 71.0 5.0 for Steve"));
+	}
+
+	@Test
+	void signsAreKeptAcrossRestartsUntilBroken() throws Exception {
+		run(APPLES);
+		String out = run("look 1 64 1", "/fs info", "click 1 64 1", "/fs break on", "break 1 64 1");
+		assertHas(out, STEVE + "§3Name §7» §b&6Apples", "Steve opened", "You successfully broke the FreeSign\nbroke 1.0 64.0 1.0");
+		assertTrue(!file("signs.yml").contains("Apples"), file("signs.yml"));
+		assertTrue(!run("/fs show", "wait 5").contains("effect"));
+	}
 }

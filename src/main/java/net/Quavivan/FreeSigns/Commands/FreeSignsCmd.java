@@ -122,9 +122,9 @@ public class FreeSignsCmd implements CommandExecutor {
 	 */
 	public static void showSigns(final Player p) {
 		FreeSign.getSigns().forEach(fs -> {
-			final Location loc = fs.getLoc();
-			// add() changes this Location in place, so the flames appear one block above the sign
-			// position.
+			final Location loc = fs.getLoc().clone();
+			// add() changes this copy in place, so the flames appear one block above the sign
+			// while the sign keeps its position.
 			loc.add(0, 1, 0);
 			new BukkitRunnable() {
 				int round = 0;

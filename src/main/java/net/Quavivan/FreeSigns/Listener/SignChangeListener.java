@@ -38,12 +38,12 @@ public class SignChangeListener implements Listener {
 						p.sendMessage(lines[2]);
 						return;
 					}
-					// Line 3 has the form "x/y". The number after the first "x/" is checked
-					// against 1..64 and y against 1..54; x becomes the amount and y the slot
-					// count. For example, "16/27" gives amount 16 and 27 slots. A missing "/" or a
-					// non-number throws and is caught below.
+					// Line 3 has the form "x/y". x is checked against 1..64 and y against 1..54;
+					// x becomes the amount and y the slot count. For example, "16/27" gives
+					// amount 16 and 27 slots. A missing "/" or a non-number throws and is caught
+					// below.
 					String[] inv = lines[3].split("/");
-					int am = Integer.valueOf(lines[3].replace(inv[0] + "/", ""));
+					int am = Integer.valueOf(inv[0]);
 					if(am>64||am<1) {
 						Data.sendMessage(p, Data.wrongam);
 						b.breakNaturally();

@@ -93,6 +93,7 @@ public class FreeSign {
 				}
 				try {
 					FreeSign fs = new FreeSign(name, loc, mamamat, matid, am, invsize);
+					fs.setId(UUID.fromString(str));
 					addSign(fs);
 				}catch(Exception e) {
 					FreeSigns.log("§cFailed to recreate Sign §4» §6"+str);
@@ -114,8 +115,8 @@ public class FreeSign {
 	private int invsize;
 
 	/**
-	 * Here id is the material id. The UUID is freshly random on every construction, including on
-	 * load.
+	 * Here id is the material id. The UUID is freshly random on every construction; loadSigns
+	 * then gives a loaded sign its saved key.
 	 */
 	public FreeSign(String name, Location loc, Material mat, int id, int am, int invsize) {
 		setName(name);
