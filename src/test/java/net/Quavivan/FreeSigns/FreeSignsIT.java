@@ -86,8 +86,15 @@ class FreeSignsIT {
 
 	@Test
 	void signMistakesAreAnsweredAndBreakTheSign() throws Exception {
-		String out = run("place 1 64 1 [free]|Apples|260|100/27");
-		assertHas(out, STEVE + "§cPlease provide a Amount between 1 and 64.\nbroke 1.0 64.0 1.0");
+		String out = run("place 1 64 1 [free]|Apples|260|100/27", "place 1 64 2 [free]||260|16/20",
+				"place 1 64 3 [free]|A|9999|1/1", "place 1 64 4 [free]|A|260|1/60", "place 1 64 5 [free]|A|260|x/9", "deop",
+				"place 1 64 6 [free]|A|260|1/9");
+		assertHas(out, STEVE + "§cPlease provide a Amount between 1 and 64.\nbroke 1.0 64.0 1.0",
+				STEVE + "§cYou didn't provided enaugh arguments.\nbroke 1.0 64.0 2.0",
+				STEVE + "§cThe Itemid does not exists.\nbroke 1.0 64.0 3.0",
+				STEVE + "§cPlease provide a Invsize between 1 and 54.\nbroke 1.0 64.0 4.0",
+				STEVE + "§cError while creating the Sign\nbroke 1.0 64.0 5.0",
+				STEVE + "§cSorry, But you don not have enough Permissions!\nbroke 1.0 64.0 6.0");
 		assertEquals(0, count(out, "sign 1.0"));
 	}
 
@@ -108,5 +115,59 @@ class FreeSignsIT {
 		assertHas(out, STEVE + "§3Name §7» §b&6Apples", "Steve opened", "You successfully broke the FreeSign\nbroke 1.0 64.0 1.0");
 		assertTrue(!file("signs.yml").contains("Apples"), file("signs.yml"));
 		assertTrue(!run("/fs show", "wait 5").contains("effect"));
+	}
+
+	@Test
+	void goodSignBecomesFreeSignSavedInSignsYml() throws Exception {
+		String out = run(APPLES);
+		assertHas(out, String.join("\n" + STEVE, STEVE + "§3Name §7» §b&6Apples", "§3Material §7» §bAPPLE",
+				"§4MatID §7» §c260", "§4Amount §7» §c16", "§4InvSize §7» §c20", "§2UUID §7» §a"),
+				STEVE + "§aYou have Successful created the FreeSign.\nsign 1.0 64.0 1.0: §b» §cFree §b«|§6Apples||");
+		String id = out.replaceAll("(?s).*§2UUID §7» §a(\\S+).*", "$1");
+		assertHas(file("signs.yml"), "  " + id + ":\n    name: '&6Apples'\n    mat: APPLE\n    matid: 260\n    amount: 16\n"
+				+ "    invsize: 20\n    loc:\n      ==: org.bukkit.Location\n      x: 1.0\n      y: 64.0\n      z: 1.0");
+	}
+
+	@Test
+	void textsComeFromConfigAndLangAtStart() throws Exception {
+		Files.createDirectories(dir.resolve("plugins/FreeSigns"));
+		Files.writeString(dir.resolve("plugins/FreeSigns/config.yml"),
+				"Data:\n  prefix: '[P] '\n  mainline: '[Gift]'\n  Items:\n    addLore: false\n");
+		Files.writeString(dir.resolve("plugins/FreeSigns/lang.yml"), "Messages:\n  Permission:\n    nopermission: No way\n");
+		String out = run(APPLES, "click 1 64 1", "/fs break on", "deop", "/fs help");
+		assertHas(out, "sign 1.0 64.0 1.0: [Gift]|§6Apples||", "Steve opened '[P] §6Apples'",
+				"slot 0: 16 APPLE:0 '§6Apples'\n", "[Steve] [P] §aYou activated the Breakmode.", "[Steve] [P] No way");
+	}
+
+	@Test
+	void commandsAnswerUsageAndRefuseConsoleAndThoseWithoutPermission() throws Exception {
+		String out = run("/fs nope", "/fs nope x", "/fs break maybe", "/fs", "fs help", "deop", "/fs help", "/fs info",
+				"/fs show", "/fs break on");
+		assertHas(out, String.join("\n", STEVE + "§7/§3fs §cbreak §7<§aon§7/§coff§7>", STEVE + "§7/§3fs §7<§6info§7/§6show§7>",
+				STEVE + "§7/§3fs §7<§2help§7>"), "§cFree§3Signs §7§l► §aYou need to be a Player :c");
+		assertEquals(4, count(out, "§7/§3fs §7<§2help§7>"));
+		assertEquals(4, count(out, "§cSorry, But you don not have enough Permissions!"));
+	}
+
+	@Test
+	void infoTellsOfTheFreeSignLookedAt() throws Exception {
+		String out = run(APPLES, "look 1 64 1", "/fs info", "place 2 64 2 plain|||", "look 2 64 2", "/fs info", "look 3 64 3",
+				"/fs info");
+		assertEquals(2, count(out, STEVE + "§4InvSize §7» §c20"));
+		assertHas(out, "plain|||\n" + STEVE + "§cThe Sign you're looking at isn't a FreeSign.\n" + STEVE
+				+ "§cYou need to look at a Sign.");
+	}
+
+	@Test
+	void freeSignsBreakOnlyInBreakMode() throws Exception {
+		String out = run(APPLES, "wait 5", "break 1 64 1", "deop", "break 1 64 1", "op", "/fs break on", "/fs break on", "/fs break off",
+				"break 1 64 1", "/fs break on", "break 1 64 1", "place 2 64 2 plain|||", "break 2 64 2");
+		assertHas(out, STEVE + "§cSorry, But you don not have enough Permissions!\n" + STEVE + "§aYou activated the Breakmode.\n"
+				+ STEVE + "§cYou already have the Breakmode enabled.\n" + STEVE + "§aYou disabled the Breakmode.\n" + STEVE
+				+ "§cYou need to activate the Breakmode, to destroy FreeSigns.", "You successfully broke the FreeSign\nbroke 1.0 64.0 1.0",
+				"broke 2.0 64.0 2.0");
+		assertEquals(2, count(out, "§cYou need to activate the Breakmode, to destroy FreeSigns."));
+		assertEquals(1, count(out, "broke 1.0 64.0 1.0"));
+		assertTrue(!file("signs.yml").contains("Apples"), file("signs.yml"));
 	}
 }
