@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.bspfsystems.yamlconfiguration.serialization.ConfigurationSerializable;
 
 /** Stand-in of the game server's API: a position in the one world, saved to YAML as x, y and z. */
-public class Location implements ConfigurationSerializable, Cloneable {
+public class Location implements ConfigurationSerializable {
 	private double x, y, z;
 
 	public Location(double x, double y, double z) {

@@ -102,7 +102,7 @@ public class StandInServer {
 			YamlConfiguration yml = YamlConfiguration
 					.loadConfiguration(new InputStreamReader(loader.findResource("plugin.yml").openStream(), UTF_8));
 			for (String name : yml.getConfigurationSection("commands").getKeys(false)) {
-				PluginCommand cmd = new PluginCommand(name);
+				PluginCommand cmd = new PluginCommand();
 				commands.put(name.toLowerCase(), cmd);
 				for (String alias : yml.getStringList("commands." + name + ".aliases"))
 					commands.put(alias.toLowerCase(), cmd);

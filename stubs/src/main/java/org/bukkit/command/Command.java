@@ -1,14 +1,5 @@
 package org.bukkit.command;
 
-/** Stand-in of the game server's API: a command by its name. */
+/** Stand-in of the game server's API: a command. */
 public class Command {
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -19,10 +19,6 @@ public class Player implements CommandSender {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public boolean hasPermission(String permission) {
 		return op;
 	}
