@@ -89,7 +89,7 @@ public class FreeSignsCmd implements CommandExecutor {
 		} else {
 			sender.sendMessage(Data.prefix + "You need to be a Player :c");
 		}
-		return false;
+		return true;
 	}
 
 	public static void ussage(Player p) {

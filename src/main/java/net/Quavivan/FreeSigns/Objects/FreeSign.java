@@ -44,7 +44,7 @@ public class FreeSign {
 	/**
 	 * Removes the entry from the file synchronously; a failed save is swallowed.
 	 */
-	public static void deleteSign(FreeSign fs) {
+	public static synchronized void deleteSign(FreeSign fs) {
 		ConfigUtils.sgns.set("FreeSigns." + fs.getId(), null);
 		try {
 			ConfigUtils.sgns.save(ConfigUtils.signs);
@@ -58,16 +58,18 @@ public class FreeSign {
 	public static void saveSign(FreeSign sw) {
 		Bukkit.getScheduler().scheduleAsyncDelayedTask(FreeSigns.getPlugin(), new Runnable() {
 			public void run() {
-				String path = "FreeSigns." + sw.getId();
-				ConfigUtils.sgns.set(path + ".name", sw.getName());
-				ConfigUtils.sgns.set(path + ".mat", sw.getMat().toString());
-				ConfigUtils.sgns.set(path + ".matid", sw.getMatid());
-				ConfigUtils.sgns.set(path + ".amount", sw.getAm());
-				ConfigUtils.sgns.set(path + ".invsize", sw.getInvsize());
-				ConfigUtils.sgns.set(path + ".loc", sw.getLoc());
-				try {
-					ConfigUtils.sgns.save(ConfigUtils.signs);
-				} catch (IOException e) {
+				synchronized (FreeSign.class) {
+					String path = "FreeSigns." + sw.getId();
+					ConfigUtils.sgns.set(path + ".name", sw.getName());
+					ConfigUtils.sgns.set(path + ".mat", sw.getMat().toString());
+					ConfigUtils.sgns.set(path + ".matid", sw.getMatid());
+					ConfigUtils.sgns.set(path + ".amount", sw.getAm());
+					ConfigUtils.sgns.set(path + ".invsize", sw.getInvsize());
+					ConfigUtils.sgns.set(path + ".loc", sw.getLoc());
+					try {
+						ConfigUtils.sgns.save(ConfigUtils.signs);
+					} catch (IOException e) {
+					}
 				}
 			}
 		});
