@@ -55,17 +55,17 @@ public class FreeSign {
 	/**
 	 * Writes on a scheduler thread, so the file may not be saved yet when this returns.
 	 */
-	public static void saveSign(FreeSign sw) {
+	public static void saveSign(FreeSign fs) {
 		Bukkit.getScheduler().scheduleAsyncDelayedTask(FreeSigns.getPlugin(), new Runnable() {
 			public void run() {
 				synchronized (FreeSign.class) {
-					String path = "FreeSigns." + sw.getId();
-					ConfigUtils.sgns.set(path + ".name", sw.getName());
-					ConfigUtils.sgns.set(path + ".mat", sw.getMat().toString());
-					ConfigUtils.sgns.set(path + ".matid", sw.getMatid());
-					ConfigUtils.sgns.set(path + ".amount", sw.getAm());
-					ConfigUtils.sgns.set(path + ".invsize", sw.getInvsize());
-					ConfigUtils.sgns.set(path + ".loc", sw.getLoc());
+					String path = "FreeSigns." + fs.getId();
+					ConfigUtils.sgns.set(path + ".name", fs.getName());
+					ConfigUtils.sgns.set(path + ".mat", fs.getMat().toString());
+					ConfigUtils.sgns.set(path + ".matid", fs.getMatid());
+					ConfigUtils.sgns.set(path + ".amount", fs.getAm());
+					ConfigUtils.sgns.set(path + ".invsize", fs.getInvsize());
+					ConfigUtils.sgns.set(path + ".loc", fs.getLoc());
 					try {
 						ConfigUtils.sgns.save(ConfigUtils.signs);
 					} catch (IOException e) {
@@ -88,21 +88,21 @@ public class FreeSign {
 				Location loc = (Location) ConfigUtils.sgns.get("FreeSigns." + str + ".loc");
 				// An unknown name throws, which the outer catch logs before moving on to the next
 				// key.
-				Material mamamat = Material.valueOf(mat);
-				if(mamamat==null) {
+				Material material = Material.valueOf(mat);
+				if(material==null) {
 					FreeSigns.log("§cFailed to load Material of Sign §4» §6"+str);
 					continue;
 				}
 				try {
-					FreeSign fs = new FreeSign(name, loc, mamamat, matid, am, invsize);
+					FreeSign fs = new FreeSign(name, loc, material, matid, am, invsize);
 					fs.setId(UUID.fromString(str));
 					addSign(fs);
 				}catch(Exception e) {
 					FreeSigns.log("§cFailed to recreate Sign §4» §6"+str);
 				}
-			}catch(Exception eee) {
+			}catch(Exception e) {
 				FreeSigns.log("§cFailed to load Sign §4» §6"+str);
-				eee.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}
@@ -117,14 +117,14 @@ public class FreeSign {
 	private int invsize;
 
 	/**
-	 * Here id is the material id. The UUID is freshly random on every construction; loadSigns
-	 * then gives a loaded sign its saved key.
+	 * The UUID is freshly random on every construction; loadSigns then gives a loaded sign its
+	 * saved key.
 	 */
-	public FreeSign(String name, Location loc, Material mat, int id, int am, int invsize) {
+	public FreeSign(String name, Location loc, Material mat, int matid, int am, int invsize) {
 		setName(name);
 		setLoc(loc);
 		setMat(mat);
-		setMatid(id);
+		setMatid(matid);
 		setAm(am);
 		setInvsize(invsize);
 		setId(UUID.randomUUID());
