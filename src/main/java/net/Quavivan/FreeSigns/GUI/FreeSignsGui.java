@@ -28,8 +28,6 @@ public class FreeSignsGui {
 		glass.setDurability((short) 7);
 		glass.setItemMeta(meta);
 		try{
-			fs.getMat();
-			fs.getAm();
 			// Slots 0..invsize-1 get the item. For example, invsize 20 fills slots 0..19 of a
 			// 27-slot inventory, and slots 20..26 get glass.
 			int slots = fs.getInvsize()-1;

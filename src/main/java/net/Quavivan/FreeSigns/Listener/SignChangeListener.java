@@ -7,7 +7,6 @@ import net.Quavivan.FreeSigns.Objects.FreeSign;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,7 +19,6 @@ public class SignChangeListener implements Listener {
 		Player p = e.getPlayer();
 		String[] lines = e.getLines();
 		Block b = e.getBlock();
-		Sign s = (Sign) e.getBlock().getState();
 		Location loc = b.getLocation();
 		if (lines[0].equalsIgnoreCase("[free]")) {
 			if (p.hasPermission("FreeSigns.create")) {
@@ -54,7 +52,7 @@ public class SignChangeListener implements Listener {
 						b.breakNaturally();
 						return;
 					}
-					FreeSign fs = new FreeSign(lines[1], loc, mat, Integer.valueOf(lines[2]), Integer.valueOf(inv[0]),
+					FreeSign fs = new FreeSign(lines[1], loc, mat, Integer.valueOf(lines[2]), am,
 							Integer.valueOf(inv[1]));
 					FreeSign.addSign(fs);
 					// The break listener recognises the sign by this marker line.
@@ -66,7 +64,7 @@ public class SignChangeListener implements Listener {
 					FreeSign.saveSign(fs);
 					Data.sendMessage(p, Data.createdsuc);
 					return;
-				} catch (Exception ee) {
+				} catch (Exception ex) {
 					Data.sendMessage(p, Data.fscrer);
 					b.breakNaturally();
 					return;
